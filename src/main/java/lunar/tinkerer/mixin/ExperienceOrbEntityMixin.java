@@ -35,6 +35,11 @@ public abstract class ExperienceOrbEntityMixin extends class_1297 implements Pub
     @Override
     public int getPickingCount() { return this.field_27009; }
 
+    @Shadow public abstract int method_5919();
+
+    @Override
+    public int getValue() { return this.method_5919(); }
+
     public ExperienceOrbEntityMixin(class_1299<?> entityType, class_1937 world) {
         super(entityType, world);
     }
