@@ -29,6 +29,8 @@ public class class_1937 implements class_1922 {
 
     public void place(class_2338 pos, class_2680 state) {
         states.put(pos, state);
+        blockEntities.remove(pos);
+        tickers.remove(pos);
         if (state.method_26204() instanceof class_2237 block) {
             class_2586 entity = block.method_10123(pos, state);
             entity.field_11863 = this;
