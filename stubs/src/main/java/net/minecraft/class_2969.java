@@ -8,7 +8,7 @@ public class class_2969 {
         class_1799 one = new class_1799(stack.method_7909());
         one.damage = stack.damage;
         stack.method_7934(1);
-        method_10134(pointer.comp_1967(), one, 6, pointer.comp_1969().method_11654(class_2315.field_10918), class_2315.method_58682(pointer));
+        dropInFront(pointer, one);
         return stack;
     }
 
@@ -19,7 +19,11 @@ public class class_2969 {
     protected class_1799 method_60577(class_2342 pointer, class_1799 input, class_1799 output) {
         input.method_7934(1);
         if (input.isEmpty()) return output;
-        method_10134(pointer.comp_1967(), output, 6, pointer.comp_1969().method_11654(class_2315.field_10918), class_2315.method_58682(pointer));
+        dropInFront(pointer, output);
         return input;
+    }
+
+    private static void dropInFront(class_2342 pointer, class_1799 stack) {
+        method_10134(pointer.comp_1967(), stack, 6, pointer.comp_1969().method_11654(class_2315.field_10918), class_2315.method_58682(pointer));
     }
 }
