@@ -50,6 +50,13 @@ class VaultTest {
         return orb;
     }
 
+    static SculkVaultBlockEntity vaultHolding(class_1937 world, int experience) {
+        SculkVaultBlockEntity vault = placeVault(world);
+        orb(world, experience);
+        world.tick();
+        return vault;
+    }
+
     static void tick(class_1937 world, int times) {
         for (int i = 0; i < times; i++) world.tick();
     }
@@ -100,9 +107,7 @@ class VaultTest {
     @Test
     void breakingTheVaultDropsAllItStores() {
         class_3218 world = new class_3218();
-        placeVault(world);
-        orb(world, 30);
-        world.tick();
+        vaultHolding(world, 30);
         ModBlocks.SCULK_VAULT.method_9576(world, POS, world.method_8320(POS), new class_3222(world));
         class_1303 dropped = (class_1303) world.entities.get(0);
         assertEquals(30, dropped.method_5919());
@@ -112,9 +117,7 @@ class VaultTest {
     @Test
     void usingBottlesAndVialsOnTheVaultFillsThem() {
         class_3218 world = new class_3218();
-        SculkVaultBlockEntity vault = placeVault(world);
-        orb(world, 40);
-        world.tick();
+        SculkVaultBlockEntity vault = vaultHolding(world, 40);
         class_3222 player = new class_3222(world);
         class_1799 bottles = new class_1799(class_1802.field_8469, 2);
         player.method_6122(class_1268.MAIN_HAND, bottles);
@@ -135,9 +138,7 @@ class VaultTest {
     @Test
     void onTheClientUsingReportsSuccessAndChangesNothing() {
         class_1937 world = new class_1937(true);
-        SculkVaultBlockEntity vault = placeVault(world);
-        orb(world, 20);
-        world.tick();
+        SculkVaultBlockEntity vault = vaultHolding(world, 20);
         class_3222 player = new class_3222(new class_3218());
         class_1799 bottle = new class_1799(class_1802.field_8469);
         class_1799 vial = new class_1799(ModItems.SCULK_VIAL_2);
@@ -156,9 +157,7 @@ class VaultTest {
     @Test
     void theVaultSavesAndLoadsItsExperienceAndCooldown() {
         class_3218 world = new class_3218();
-        SculkVaultBlockEntity vault = placeVault(world);
-        orb(world, 20);
-        world.tick();
+        SculkVaultBlockEntity vault = vaultHolding(world, 20);
         class_11372 saved = new class_11372();
         vault.write(saved);
 
