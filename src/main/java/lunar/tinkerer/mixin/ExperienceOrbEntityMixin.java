@@ -72,7 +72,7 @@ public abstract class ExperienceOrbEntityMixin extends class_1297 implements Pub
         if (d < 64.0D) {
             // The pull falls from 1 at the target to 0 at 8 blocks. At 4 blocks e is 0.5, so 0.025
             // is added along the unit direction.
-            double e = 1.0D - Math.sqrt(d) / 8.0D;
+            double e = 1.0D - Math.sqrt(d) / ExperienceOrbHelpers.FOLLOW_DISTANCE;
             this.method_18799(this.method_18798().method_1019(vec3d.method_1029().method_1021(e * e * 0.1D)));
         }
     }

@@ -60,7 +60,7 @@ public class ExperienceOrbHelpers {
     public static Optional<class_243> getNearestTarget(class_1303 orb) {
         class_1937 world = orb.method_37908();
         class_243 orbPos = orb.method_19538();
-        Optional<class_243> nearestBlock = class_2338.method_25997(orb.method_24515(), 8, 8, pos -> {
+        Optional<class_243> nearestBlock = class_2338.method_25997(orb.method_24515(), FOLLOW_DISTANCE, FOLLOW_DISTANCE, pos -> {
             if (!world.method_8320(pos).method_26164(ModBlockTags.ATTRACTS_EXPERIENCE)) return false;
             class_243 center = pos.method_46558();
             // The search box's corners lie beyond FOLLOW_DISTANCE, so blocks are also limited by

@@ -50,7 +50,7 @@ public class GlassBottleDispenserBehavior extends class_2969 {
         }
         // Draw experience from a sculk vault into a bottle of enchanting
         if (serverWorld.method_8321(blockPos) instanceof SculkVaultBlockEntity vault) {
-            vault.fillContainer(serverWorld, 13, () -> {
+            vault.fillContainer(serverWorld, SculkVaultBlockEntity.BOTTLE_O_ENCHANTING_COST, () -> {
                 stack.method_7934(1);
                 method_10134(serverWorld, new class_1799(class_1802.field_8287), 6, direction, position);
                 this.method_27955(true);
