@@ -12,7 +12,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
-import org.jetbrains.annotations.Nullable;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
@@ -62,18 +61,18 @@ public abstract class ExperienceOrbEntityMixin extends class_1297 implements Pub
             method = "tick"
     )
     private void tick(CallbackInfo ci) {
-        @Nullable Optional<class_243> target = getNearestTarget();
+        Optional<class_243> target = getNearestTarget();
         if (target.isEmpty())
             return;
 
-        class_243 vec3d = target.get().method_1020(this.method_19538());
-        double d = vec3d.method_1027();
-        // d is the squared distance, so 64 means 8 blocks and far orbs skip the square root.
-        if (d < 64.0D) {
-            // The pull falls from 1 at the target to 0 at 8 blocks. At 4 blocks e is 0.5, so 0.025
+        class_243 toTarget = target.get().method_1020(this.method_19538());
+        double squaredDistance = toTarget.method_1027();
+        // 64 is 8 blocks squared, so far orbs skip the square root.
+        if (squaredDistance < 64.0D) {
+            // The pull falls from 1 at the target to 0 at 8 blocks. At 4 blocks it is 0.5, so 0.025
             // is added along the unit direction.
-            double e = 1.0D - Math.sqrt(d) / ExperienceOrbHelpers.FOLLOW_DISTANCE;
-            this.method_18799(this.method_18798().method_1019(vec3d.method_1029().method_1021(e * e * 0.1D)));
+            double pull = 1.0D - Math.sqrt(squaredDistance) / ExperienceOrbHelpers.FOLLOW_DISTANCE;
+            this.method_18799(this.method_18798().method_1019(toTarget.method_1029().method_1021(pull * pull * 0.1D)));
         }
     }
 
