@@ -20,9 +20,9 @@ public class ModItems {
      * These registrations run when the class initializes, so the fields are set before any other
      * static member here is used.
      */
-    public static final class_1792 SCULK_VIAL_1 = registerItem("sculk_vial_1", SculkVialItem.fromCapacity(1));
-    public static final class_1792 SCULK_VIAL_2 = registerItem("sculk_vial_2", SculkVialItem.fromCapacity(2));
-    public static final class_1792 SCULK_VIAL_3 = registerItem("sculk_vial_3", SculkVialItem.fromCapacity(3));
+    public static final class_1792 SCULK_VIAL_1 = registerItem("sculk_vial_1", SculkVialItem.fromTier(1));
+    public static final class_1792 SCULK_VIAL_2 = registerItem("sculk_vial_2", SculkVialItem.fromTier(2));
+    public static final class_1792 SCULK_VIAL_3 = registerItem("sculk_vial_3", SculkVialItem.fromTier(3));
 
     /**
      * Empty on purpose: calling it forces class initialization, which registers the three vials.

@@ -26,11 +26,11 @@ public class ExperienceOrbHelpers {
     public static final int FOLLOW_DISTANCE = 8;
 
     public static int repairPlayerItems(class_3222 player, int amount) {
-        Optional<class_9699> optional = getDamagedRepairableItem(player);
+        Optional<class_9699> damagedItem = getDamagedRepairableItem(player);
         class_1799 heldItemStack = SculkVialItem.holding(player);
 
-        if (optional.isPresent()) {
-            class_1799 itemStack = optional.get().comp_2682();
+        if (damagedItem.isPresent()) {
+            class_1799 itemStack = damagedItem.get().comp_2682();
             int repairRatio = class_1890.method_60168(player.method_51469(), itemStack, amount);
             int repaired = Math.min(repairRatio, itemStack.method_7919());
             itemStack.method_7974(itemStack.method_7919() - repaired);

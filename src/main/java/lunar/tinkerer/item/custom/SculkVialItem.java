@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class SculkVialItem extends class_1792 {
     /**
-     * Maps tier to point capacity. Both maps need keys 1 to 3, because fromCapacity only looks
+     * Maps tier to point capacity. Both maps need keys 1 to 3, because fromTier only looks
      * those up.
      */
     public static final Map<Integer, Integer> SCULK_VIAL_CAPACITY_MAP = Map.of(1, 830, 2, 7040, 3, 22250);
@@ -96,17 +96,17 @@ public class SculkVialItem extends class_1792 {
         repairEquipment(stack, entity);
     }
 
-    public static SculkVialItem fromCapacity(int requested) {
-        // Any tier other than 1, 2 or 3 falls back to 1. For example, fromCapacity(7) builds the
+    public static SculkVialItem fromTier(int requested) {
+        // Any tier other than 1, 2 or 3 falls back to 1. For example, fromTier(7) builds the
         // 830-point vial with key sculk_vial_1.
-        final int capacity = List.of(1, 2, 3).contains(requested) ? requested : 1;
-        final int durability = SCULK_VIAL_CAPACITY_MAP.get(capacity);
-        final class_1814 rarity = SCULK_VIAL_RARITY_MAP.get(capacity);
+        final int tier = List.of(1, 2, 3).contains(requested) ? requested : 1;
+        final int durability = SCULK_VIAL_CAPACITY_MAP.get(tier);
+        final class_1814 rarity = SCULK_VIAL_RARITY_MAP.get(tier);
         class_1792.class_1793 settings = new class_1792.class_1793()
                 .method_7895(durability)
                 .method_7894(rarity)
                 .method_7889(1)
-                .method_63686(class_5321.method_29179(class_7924.field_41197, SculkVault.id("sculk_vial_" + capacity)))
+                .method_63686(class_5321.method_29179(class_7924.field_41197, SculkVault.id("sculk_vial_" + tier)))
                 .method_57349(class_9334.field_49641, true);
         return new SculkVialItem(settings);
     }
