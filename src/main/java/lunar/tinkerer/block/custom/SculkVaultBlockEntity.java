@@ -55,7 +55,7 @@ public class SculkVaultBlockEntity extends class_2586 {
     }
 
 
-    public Boolean fillContainersFromPlayer(class_1799 itemStack, class_1937 world, class_1657 player, class_1268 hand) {
+    public boolean fillContainersFromPlayer(class_1799 itemStack, class_1937 world, class_1657 player, class_1268 hand) {
 
         class_1792 item = itemStack.method_7909();
 
@@ -85,7 +85,7 @@ public class SculkVaultBlockEntity extends class_2586 {
     }
 
 
-    public Boolean fillContainerFromPlayer(class_1937 world, int amount, class_1657 player, class_1799 itemStack, Runnable onSuccess) {
+    public boolean fillContainerFromPlayer(class_1937 world, int amount, class_1657 player, class_1799 itemStack, Runnable onSuccess) {
         return fillContainer(world, amount, () -> {
             // The statistic is counted only on success, before the item-specific callback.
             player.method_7342(class_3468.field_15372.method_14956(itemStack.method_7909()), 1);
@@ -138,7 +138,7 @@ public class SculkVaultBlockEntity extends class_2586 {
 
     }
 
-    public Boolean dispenseXp(int xp) {
+    public boolean dispenseXp(int xp) {
         // All or nothing: a request larger than the store takes nothing.
         if (xp > experience) return false;
         experience -= xp;
@@ -146,7 +146,7 @@ public class SculkVaultBlockEntity extends class_2586 {
         return true;
     }
 
-    public Boolean absorbXp(int xp) {
+    public boolean absorbXp(int xp) {
 
         if (takeXpDelay > 0) return false;
         // Orbs at or above the cap are refused. Smaller ones are clamped, so any part beyond the
