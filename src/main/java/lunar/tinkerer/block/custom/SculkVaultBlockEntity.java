@@ -93,19 +93,19 @@ public class SculkVaultBlockEntity extends class_2586 {
         });
     }
 
-        public boolean fillContainer(class_1937 world, int amount, Runnable onSuccess) {
+    public boolean fillContainer(class_1937 world, int amount, Runnable onSuccess) {
 
-            // The client always reports success so the hand interaction plays out. The server does
-            // the real transfer and may still refuse.
-            if (world.field_9236) return true;
+        // The client always reports success so the hand interaction plays out. The server does
+        // the real transfer and may still refuse.
+        if (world.field_9236) return true;
 
-            if (!dispenseXp(amount)) {
-                return false;
-            }
+        if (!dispenseXp(amount)) {
+            return false;
+        }
 
-            onSuccess.run();
+        onSuccess.run();
 
-            return true;
+        return true;
     }
 
 
